@@ -32,7 +32,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements e
 	private SparseArray<AppFragment> map;
 	
 	/** Contains all information about daily users reviews */
-	private List<com.a.a.e> reviews;
+	private List<com.a.a.Review> reviews;
 	
 	/** Number of tabs that fit the screen width, and the text colors */
 	private final float initialFragmentsShown = 4f;
@@ -119,7 +119,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements e
 	 * Sets reviews
 	 * @param reviews Set with reviews
 	 */
-	public void SetReviews(List<com.a.a.e> reviews)
+	public void SetReviews(List<com.a.a.Review> reviews)
 	{
 		this.reviews = reviews;
 	}
@@ -171,7 +171,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements e
 	@Override
 	public View getPageCustomTab(int position)
 	{
-		com.a.a.e item = reviews.get(position);
+		com.a.a.Review item = reviews.get(position);
 		int screenWidth = GetScreenWidth(MainActivity.getActivity());
 		// A local copy, so switching to the today colour does not change the field for later tabs.
 		int textColor = this.textColor;
@@ -206,7 +206,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements e
 		return ll;
 	}
 	
-	public List<com.a.a.e> getReviews() {
+	public List<com.a.a.Review> getReviews() {
 		return reviews;
 	}
 }

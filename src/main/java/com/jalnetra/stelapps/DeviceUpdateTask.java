@@ -51,8 +51,8 @@ class DeviceUpdateTask extends AsyncTask<Void, Void, Void>
                     CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 
             // This check decides whether the test URL or the live URL is used.
-            String updateUrl = g.a(context) ?
-                    "https://device-api.example/device/update/test" : "https://device-api.example/device/update";
+            String updateUrl = Config.getServerURL(context) + (g.a(context) ?
+                    "/device/update/test" : "/device/update");
             HttpPost request = new HttpPost(updateUrl);
 
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

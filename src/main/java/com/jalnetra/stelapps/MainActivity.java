@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.ShareActionProvider;
@@ -317,7 +317,7 @@ public class MainActivity extends ActionBarActivity {
 
             com.a.a.g.a(this );
 
-            HttpPost request = new HttpPost("https://device-api.example/device");
+            HttpPost request = new HttpPost(Config.getServerURL(this) + "/device");
             request.setHeader("Content-Type", "application/json; charset=utf-8");
             // Referrer data forms the base object. Keys from baseJson are copied over it, so a key
             // present in both takes the baseJson value.
@@ -486,7 +486,7 @@ public class MainActivity extends ActionBarActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         // The cast requires action_share in menu_main to declare a ShareActionProvider.
-        shareActionProvider = (ShareActionProvider) ac.b(menu.findItem(R.id.action_share));
+        shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.action_share));
 
         // Share targets are ranked using the history kept in this file in app storage.
         shareActionProvider.setShareHistoryFileName("share_history.xml");
@@ -537,8 +537,11 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public void GoToHelpFragment() {
+        helpFragment = new HelpFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_main, helpFragment).addToBackStack(null).commit();
 
-        com.apptentive.android.sdk.module.messagecenter.a_2.a(MainActivity.getActivity());
+        showActionItems = false;
+        supportInvalidateOptionsMenu();
     }
 
     public void TrackShare(String social)

@@ -56,6 +56,7 @@ public class MainFragment extends Fragment {
 					tabs.notifyDataSetChanged();
 					adapter.UpdateFragments();
 				}
+				MainActivity.getActivity().OnReviewLoadingFinished();
 			} else {
 				MainActivity.getActivity().ShowError();
 				MainActivity.getActivity().HideSplashScreen();

@@ -1,0 +1,15 @@
+package com.a.a;
+
+/**
+ * One daily review: the day it belongs to, the reviewed app's name and the review as HTML.
+ */
+public class Review {
+	/** Day of month */
+	public int a;
+	/** Month, 1 to 12 */
+	public int b;
+	/** Name of the reviewed app */
+	public String c;
+	/** The review's HTML */
+	public String d;
+}
