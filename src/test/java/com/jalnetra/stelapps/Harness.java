@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the backend stand-in and the app as a phone does, and reads what the screen shows.
@@ -43,9 +44,14 @@ final class Harness {
 
     /** Creates, starts, resumes and shows MainActivity, then waits until the splash has left. */
     static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> find(activity, SplashScreenFragment.class) == null);
-        return activity;
+        return start().get();
+    }
+
+    /** As launch(), keeping the controller to pause, resume, stop and restart the activity. */
+    static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> find(controller.get(), SplashScreenFragment.class) == null);
+        return controller;
     }
 
     /** Runs the main looper while background threads work, until the condition holds. */
@@ -70,9 +76,18 @@ final class Harness {
         return null;
     }
 
+    /** The action bar's menu item with this id. */
+    static MenuItem action(MainActivity activity, int id) {
+        return actionMenu(activity).findItem(id);
+    }
+
+    private static Menu actionMenu(MainActivity activity) {
+        return findView(activity.getWindow().getDecorView(), Toolbar.class).getMenu();
+    }
+
     /** The titles of the action bar's visible items. */
     static List<String> visibleActions(MainActivity activity) {
-        Menu menu = findView(activity.getWindow().getDecorView(), Toolbar.class).getMenu();
+        Menu menu = actionMenu(activity);
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -117,7 +116,7 @@ public class MainScreenTest {
     public void choosingShareTargetLogsShareWithCurrentReview() throws Exception {
         MainActivity activity = Harness.launch();
         ShareActionProvider provider = (ShareActionProvider) MenuItemCompat.getActionProvider(
-                Harness.findView(activity.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.action_share));
+                Harness.action(activity, R.id.action_share));
         Class<?> model = Class.forName("android.support.v7.widget.ActivityChooserModel");
         Intent share = (Intent) call(model, call(model, null, "get", activity, "share_history.xml"), "getIntent");
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -92,12 +92,6 @@ public class PushAndDeviceTest {
         return text;
     }
 
-    /** As Harness.launch(), keeping the controller to pause, resume, stop and restart. */
-    private void launch() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        Harness.waitFor(() -> Harness.find(main.get(), SplashScreenFragment.class) == null);
-    }
-
     @Test
     public void pushShowsNotification() {
         assertEquals("New review", push("New review", null));
@@ -146,7 +140,7 @@ public class PushAndDeviceTest {
 
     @Test
     public void pushReloadsReviewsAndResumeClearsNotification() throws Exception {
-        launch();
+        main = Harness.start();
         Files.writeString(tmp.getRoot().toPath().resolve("reviews.json"),
                 "{\"posts\":[{\"date\":\"2026-12-20 10:00:00\",\"title\":\"Fresh\",\"content\":\"<p>x</p>\"}]}");
         // the backend's reviews change; the push alone makes the running app load them again
@@ -161,7 +155,7 @@ public class PushAndDeviceTest {
     public void referrerAndRegistration() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hw-1");
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=a&utm_medium=b"));
-        launch();
+        main = Harness.start();
         main.pause();
         SharedPreferences gcm = app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         Harness.waitFor(() -> gcm.contains("registration_id"));
@@ -183,7 +177,7 @@ public class PushAndDeviceTest {
     @Test
     public void changedLanguageUpdatesDevice() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hw-1");
-        launch();
+        main = Harness.start();
         main.pause();
         Harness.waitFor(() -> backend.devices.containsKey("hw-1"));
         Locale.setDefault(Locale.FRENCH); // restored in tearDown
@@ -193,7 +187,7 @@ public class PushAndDeviceTest {
 
     @Test
     public void stopSchedulesExitAndStartCancelsIt() {
-        launch();
+        main = Harness.start();
         Config.setInstallState(app);
         long exitAt = SystemClock.uptimeMillis() + Config.getIdleTimeout(app);
         main.pause().stop();

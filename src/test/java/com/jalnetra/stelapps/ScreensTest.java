@@ -9,7 +9,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,8 +56,7 @@ public class ScreensTest {
 
     /** Clicks an action item as the user does, through the Toolbar's menu. */
     private void click(int id) {
-        Toolbar bar = Harness.findView(activity.getWindow().getDecorView(), Toolbar.class);
-        assertTrue(activity.onOptionsItemSelected(bar.getMenu().findItem(id)));
+        assertTrue(activity.onOptionsItemSelected(Harness.action(activity, id)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

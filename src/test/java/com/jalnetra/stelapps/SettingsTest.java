@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -110,8 +109,7 @@ public class SettingsTest {
 
     private void openSettings() {
         activity = Harness.launch();
-        activity.onOptionsItemSelected(Harness.findView(activity.getWindow().getDecorView(), Toolbar.class)
-                .getMenu().findItem(R.id.action_settings));
+        activity.onOptionsItemSelected(Harness.action(activity, R.id.action_settings));
         idle();
         settings = Harness.find(activity, SettingsFragment.class);
     }
