@@ -24,7 +24,6 @@ public class AppFragment extends Fragment
 	{
 		AppFragment fragment = new AppFragment();
 		Bundle args = new Bundle();
-		args.putInt("position", position); //$NON-NLS-1$
 		args.putString(HTML_KEY, html);
 		fragment.setArguments(args);
 		return fragment;
