@@ -129,10 +129,9 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements e
 	 */
 	public void UpdateFragments()
 	{ 
-		// Only positions below both the cached entry count and getCount() are refreshed, so a
-		// shorter review list is never read past its end.
-		int min = Math.min(map.size(), getCount());
-		for (int i = 0; i < min; i++)
+		// Every cached position below getCount() is refreshed, so a shorter review list is never
+		// read past its end.
+		for (int i = 0; i < getCount(); i++)
  		{ 
 			if (map.get(i) != null)
 			{ 

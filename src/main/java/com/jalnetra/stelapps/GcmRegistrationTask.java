@@ -8,7 +8,8 @@ import com.google.android.gms.gcm.a_2;
 import java.io.IOException;
 
 /**
- * If obtaining the ID throws IOException, nothing is sent or saved and "" is returned.
+ * If obtaining the ID throws IOException, nothing is sent or saved and "" is returned. If sending
+ * it fails, it is not saved, so a later start registers again.
  */
 class GcmRegistrationTask extends AsyncTask<Void, Void, String> {
     final MainActivity mainActivity;

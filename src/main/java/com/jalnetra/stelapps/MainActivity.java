@@ -29,6 +29,7 @@ import com.google.android.gms.analytics.f;
 import com.google.android.gms.common.g;
 import com.google.android.gms.gcm.a_2;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -294,10 +295,10 @@ public class MainActivity extends ActionBarActivity {
      * Sends the registration ID and device info to the server.
      * @param regId registration ID
      */
-    final void sendRegistrationIdToBackend(String regId) {
+    final void sendRegistrationIdToBackend(String regId) throws IOException {
 
         // Performs network I/O on the calling thread. Any exception, including the one raised for
-        // a non-200 reply, ends in the empty catch, and the caller is not told.
+        // a non-200 reply, reaches the caller as an IOException.
         try {
 
             com.a.a.a_2 installer = new com.a.a.a_2(regId, this );
@@ -348,6 +349,7 @@ public class MainActivity extends ActionBarActivity {
             }
 
         } catch (Exception ex) {
+            throw new IOException(ex);
         }
 
     }
@@ -450,8 +452,9 @@ public class MainActivity extends ActionBarActivity {
                 Config.setLanguage(this, Locale.getDefault().getLanguage());
                 Config.setRegion(this, Locale.getDefault().getCountry());
 
-                if (regid.isEmpty()) {
-                    Config.getInstallState(this);
+                // Installed before but never registered, e.g. an earlier registration failed.
+                if (regid.isEmpty() && Config.getInstallState(this)) {
+                    registerInBackground();
                 }
 
                 // Gives the same answer as the check above, because hasVersionChanged saves
@@ -633,12 +636,12 @@ public class MainActivity extends ActionBarActivity {
 
     /**
      * Timer runs the task on its own background thread, not the UI thread, splashDelay
-     * milliseconds later.
+     * milliseconds later; the task then cancels the timer, ending that thread.
      */
     public void StartSplashTimer() {
 
-        SplashTimerTask splashTimer = new SplashTimerTask(this);
         Timer timer = new Timer();
+        SplashTimerTask splashTimer = new SplashTimerTask(this, timer);
         timer.schedule(splashTimer, splashDelay);
 
     }

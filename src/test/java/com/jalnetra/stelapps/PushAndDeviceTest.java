@@ -138,17 +138,37 @@ public class PushAndDeviceTest {
         assertEquals("q", quiet("10,11"));
     }
 
+    /** Six reviews, each page's HTML naming the version and the page. */
+    private void writeReviews(String version) throws Exception {
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 6; i++)
+            posts.append(i > 1 ? "," : "").append("{\"date\":\"2026-12-0").append(i).append(" 10:00:00\",\"title\":\"")
+                    .append(version).append("\",\"content\":\"<p>").append(version).append(i).append("</p>\"}");
+        Files.writeString(tmp.getRoot().toPath().resolve("reviews.json"), "{\"posts\":[" + posts + "]}");
+    }
+
     @Test
-    public void pushReloadsReviewsAndResumeClearsNotification() throws Exception {
+    public void pushReloadsReviewsIntoOpenPagesAndResumeClearsNotification() throws Exception {
+        writeReviews("Old");
         main = Harness.start();
-        Files.writeString(tmp.getRoot().toPath().resolve("reviews.json"),
-                "{\"posts\":[{\"date\":\"2026-12-20 10:00:00\",\"title\":\"Fresh\",\"content\":\"<p>x</p>\"}]}");
+        // jumping to the last tab leaves pages 0, 1, 4 and 5 cached
+        main.get().getMainFragment().getViewPager().setCurrentItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        writeReviews("Fresh");
         // the backend's reviews change; the push alone makes the running app load them again
         assertEquals("Fresh", push("Fresh", null));
         Harness.waitFor(() -> main.get().getMainFragment().getDailyBarAdapter().getReviews().get(0).c.equals("Fresh"));
+        assertEquals("<p>Fresh6</p>", Harness.currentPage(main.get()));
         Config.setInstallState(app); // no registration on this pause
         main.pause().resume();
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    /** AsyncTasks run one at a time, so this returns after any task queued before it. */
+    private static void awaitQueuedTasks() throws InterruptedException {
+        CountDownLatch queued = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        assertTrue(queued.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -166,12 +186,23 @@ public class PushAndDeviceTest {
         assertEquals(1, gcm.getInt("appVersion", 0));
         backend.devices.clear();
         main.resume().pause();
-        // AsyncTasks run one at a time, so this runs after any registration the pause started
-        CountDownLatch queued = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
-        assertTrue(queued.await(10, TimeUnit.SECONDS));
+        awaitQueuedTasks();
         assertTrue(backend.devices.isEmpty());
         assertEquals(1, ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.contains("category=Install ")).count());
+    }
+
+    @Test
+    public void failedRegistrationIsNotStoredAndIsRetriedAtNextStart() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hw-1");
+        backend.failing = true;
+        Harness.start().pause();
+        awaitQueuedTasks();
+        SharedPreferences gcm = app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+        assertFalse(gcm.contains("registration_id"));
+        backend.failing = false;
+        main = Harness.start();
+        Harness.waitFor(() -> gcm.contains("registration_id"));
+        assertEquals(gcm.getString("registration_id", ""), backend.devices.get("hw-1").getString("regid"));
     }
 
     @Test
