@@ -203,12 +203,12 @@ public class GcmIntentService extends IntentService
 					}
 				}
 				
-				// Called after the notification work so the wake lock from the starting broadcast
-				// is held until then.
-				GcmBroadcastReceiver.completeWakefulIntent(intent);
 				// Reviews are refreshed whether or not a notification was shown.
 				if (MainActivity.IsRunning()) MainActivity.getActivity().getMainFragment().UpdateReviews();
 			}
 		}
+		// Called on every path, after the notification work, so the wake lock from the starting
+		// broadcast is held until then.
+		GcmBroadcastReceiver.completeWakefulIntent(intent);
 	}
 }

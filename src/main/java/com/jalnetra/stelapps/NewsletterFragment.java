@@ -56,8 +56,8 @@ public class NewsletterFragment extends Fragment implements OnClickListener {
 			ResponseHandler<String> handler = new BasicResponseHandler();
 			String response = httpClient.execute(httpPost, handler);
 			// The outcome is read from text in the response body, checked in this order. Any other
-			// body shows the generic message. An exception, including one raised for a non-success
-			// status, shows no message.
+			// body, or an exception such as the one raised for a non-success status, shows the
+			// generic message.
 			if (response.contains("Email is invalid"))
 				showResult(getString(R.string.invalid_email));
 			else if (response.contains("We need to confirm your email address."))
@@ -67,7 +67,9 @@ public class NewsletterFragment extends Fragment implements OnClickListener {
 			else
 				showResult(getString(R.string.something_wrong));
 		} catch (Exception e) {
+			showResult(getString(R.string.something_wrong));
 		} finally {
+			httpClient.getConnectionManager().shutdown();
 			progressDialog.dismiss();
 		}
 	}

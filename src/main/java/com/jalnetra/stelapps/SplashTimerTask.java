@@ -1,5 +1,6 @@
 package com.jalnetra.stelapps;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -8,11 +9,13 @@ import java.util.TimerTask;
 class SplashTimerTask extends TimerTask {
 
     final MainActivity mainActivity;
+    final Timer timer;
 
-    SplashTimerTask(MainActivity mainActivity)
+    SplashTimerTask(MainActivity mainActivity, Timer timer)
     {
         super();
         this.mainActivity = mainActivity;
+        this.timer = timer;
     }
 
     @Override
@@ -20,6 +23,7 @@ class SplashTimerTask extends TimerTask {
 
         this.mainActivity.canHideSplash = true;
         this.mainActivity.HideSplashScreenIfLoadingFinished();
+        this.timer.cancel();
 
     }
 
