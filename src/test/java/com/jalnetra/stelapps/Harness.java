@@ -17,6 +17,7 @@ import backend.Backend;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
  * Starts the backend stand-in and the app as a phone does, and reads what the screen shows.
  */
 final class Harness {
+    /** The action bar's items while no other screen is open. */
+    static final List<String> ACTIONS = Arrays.asList("Share", "Info", "Newsletter", "Help", "Settings");
 
     private Harness() {
     }

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowLog;
 /** The main screen: the start, the load failing during and after the splash, share, review links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static final List<String> ACTIONS = Arrays.asList("Share", "Info", "Newsletter", "Help", "Settings");
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
@@ -71,7 +70,7 @@ public class MainScreenTest {
         assertEquals(0xff666666, dateText(strip.getChildAt(0)).getCurrentTextColor());
         assertEquals(0xff01bfd7, dateText(strip.getChildAt(1)).getCurrentTextColor());
         assertEquals("<p>A</p>", Harness.currentPage(activity));
-        assertEquals(ACTIONS, Harness.visibleActions(activity));
+        assertEquals(Harness.ACTIONS, Harness.visibleActions(activity));
         assertTrue(hits().contains("category=Open action=Open label=Open"));
     }
 
@@ -95,7 +94,7 @@ public class MainScreenTest {
         backend.failing = false;
         button.performClick();
         Harness.waitFor(() -> Harness.find(activity, ErrorFragment.class) == null);
-        assertEquals(ACTIONS, Harness.visibleActions(activity));
+        assertEquals(Harness.ACTIONS, Harness.visibleActions(activity));
         assertEquals("<p>A</p>", Harness.currentPage(activity));
     }
 

@@ -19,9 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import backend.Backend;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-    private static final List<String> ALL = Arrays.asList("Share", "Info", "Newsletter", "Help", "Settings");
 
     private Backend backend;
     private MainActivity activity;
@@ -91,7 +87,7 @@ public class ScreensTest {
 
         up();
         assertNull(Harness.find(activity, InfoFragment.class));
-        assertEquals(ALL, Harness.visibleActions(activity));
+        assertEquals(Harness.ACTIONS, Harness.visibleActions(activity));
         assertFalse(homeAsUp());
     }
 
@@ -163,7 +159,7 @@ public class ScreensTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Harness.find(activity, NewsletterFragment.class));
-        assertEquals(ALL, Harness.visibleActions(activity));
+        assertEquals(Harness.ACTIONS, Harness.visibleActions(activity));
         assertFalse(homeAsUp());
     }
 }
