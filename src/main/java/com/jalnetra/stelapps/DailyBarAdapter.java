@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.astuetz.viewpager.extensions.e;
+import com.astuetz.viewpager.extensions.CustomTabProvider;
 
 import java.util.Calendar;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Adapter for the daily bar
  */
-public class DailyBarAdapter extends FragmentPagerAdapter implements e
+public class DailyBarAdapter extends FragmentPagerAdapter implements CustomTabProvider
 {
 	/** Map with all fragments, so they can be updated */
 	private SparseArray<AppFragment> map;

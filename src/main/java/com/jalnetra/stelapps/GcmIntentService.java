@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
-import com.google.android.gms.gcm.a_2;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,11 +88,11 @@ public class GcmIntentService extends IntentService
 		
 		if (!extras.isEmpty())
 		{
-			a_2 gcm = a_2.a(this);
-			String messageType = gcm.a(intent);
+			GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+			String messageType = gcm.getMessageType(intent);
 			// Only messages of type "gcm" are processed; any other type skips both the
 			// notification and the refresh below.
-			if ("gcm".equals(messageType))
+			if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType))
 			{
 				// only if notifications are enabled in Preferences
 				if (Config.getNotificationState(getApplicationContext()))

@@ -3,7 +3,7 @@ package com.jalnetra.stelapps;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.android.gms.gcm.a_2;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 
@@ -30,11 +30,11 @@ class GcmRegistrationTask extends AsyncTask<Void, Void, String> {
             if (this.mainActivity.gcm == null) {
 
                 Context context = MainActivity.getActivity();
-                this.mainActivity.gcm = a_2.a(context);
+                this.mainActivity.gcm = GoogleCloudMessaging.getInstance(context);
 
             }
 
-            String regid = this.mainActivity.gcm.a("YOUR_GCM_SENDER_ID");
+            String regid = this.mainActivity.gcm.register(MainActivity.SENDER_ID);
             msg = regid;
 
             // Données nécessaires qui sera utilisé lorsque vous envoyez un

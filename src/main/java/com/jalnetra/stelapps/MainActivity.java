@@ -21,13 +21,16 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.apptentive.android.sdk.d_2;
+import com.apptentive.android.sdk.Apptentive;
+import com.apptentive.android.sdk.module.messagecenter.ApptentiveMessageCenter;
 import com.facebook.AppEventsLogger;
 import com.facebook.Settings;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.common.g;
-import com.google.android.gms.gcm.a_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.android.youtube.player.YouTubeIntents;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -77,7 +80,7 @@ public class MainActivity extends ActionBarActivity {
     /**
      * GCM sender ID (project number).
      */
-    private static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
+    static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
     /**
      * Tag used on log messages.
@@ -187,17 +190,17 @@ public class MainActivity extends ActionBarActivity {
     private static final String PROPERTY_APP_VERSION = "appVersion";
     private final static int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
-    a_2 gcm;
+    GoogleCloudMessaging gcm;
 
     /**
      * Kiểm tra thiết bị có Play Services đã được cài đặt chưa
      */
     private boolean checkPlayServices() {
-        int resultCode = g.a(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // 0 means Play Services are available
         if (resultCode != 0) {
-            if (g.a(resultCode)) {
-                g.a(resultCode, this).show();
+            if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+                GooglePlayServicesUtil.getErrorDialog(resultCode, this, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 finish();
             }
@@ -369,18 +372,18 @@ public class MainActivity extends ActionBarActivity {
             registerInBackground();
 
             // Init tracker
-            f tracker;
-            tracker = com.google.android.gms.analytics.a_2.a(this).a(GA_PROPERTY_ID);
+            Tracker tracker;
+            tracker = GoogleAnalytics.getInstance(this).newTracker(GA_PROPERTY_ID);
 
             // Screen naming
-            tracker.a("MainView");
+            tracker.setScreenName("MainView");
 
             // Send event
-            tracker.a((new c())
-                    .a("Install")
-                    .b("Install")
-                    .c("Install")
-                    .a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("Install")
+                    .setAction("Install")
+                    .setLabel("Install")
+                    .build());
 
         }
     }
@@ -428,7 +431,7 @@ public class MainActivity extends ActionBarActivity {
 
         // A video player value is stored only when none has been saved yet.
         if (Config.getVideoPlayer(this).equals(""))
-            Config.setVideoPlayer(this, com.google.android.youtube.player.f.a(this) ? "0" : "1");
+            Config.setVideoPlayer(this, YouTubeIntents.isYouTubeInstalled(this) ? "0" : "1");
 
         splashScreenShown = true;
         canHideSplash = false;
@@ -466,21 +469,21 @@ public class MainActivity extends ActionBarActivity {
 
         Context context = MainActivity.this.getApplicationContext();
 
-        f tracker;
-        tracker = com.google.android.gms.analytics.a_2.a(this).a(GA_PROPERTY_ID);
+        Tracker tracker;
+        tracker = GoogleAnalytics.getInstance(this).newTracker(GA_PROPERTY_ID);
 
         // Ghi nhận cập nhật
         if (hasVersionChanged(context)) {
             // Cập nhật sự kiện Screen lấy lại
-            tracker.a("MainView");
+            tracker.setScreenName("MainView");
             // Sent on each launch while the saved version differs from the installed one, i.e.
             // until a registration stores the current version.
-            tracker.a((new c()).a("Update").b("Update").c("Update").a());
+            tracker.send(new HitBuilders.EventBuilder().setCategory("Update").setAction("Update").setLabel("Update").build());
         }
 
         // Ghi nhận cập nhật đã mở ứng dụng chính
-        tracker.a("MainView");
-        tracker.a((new c()).a("Open").b("Open").c("Open").a());
+        tracker.setScreenName("MainView");
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Open").setAction("Open").setLabel("Open").build());
 
     }
 
@@ -563,18 +566,18 @@ public class MainActivity extends ActionBarActivity {
             return;
         }
 
-        f tracker;
-        tracker = com.google.android.gms.analytics.a_2.a(this).a(GA_PROPERTY_ID);
+        Tracker tracker;
+        tracker = GoogleAnalytics.getInstance(this).newTracker(GA_PROPERTY_ID);
 
       // Screen naming
-        tracker.a("MainView");
+        tracker.setScreenName("MainView");
 
       // Send event
-        tracker.a((new c())
-                .a("Share")
-                .b("Share")
-                .c(mainFragment.getCurrentReview().c)
-                .a());
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("Share")
+                .setAction("Share")
+                .setLabel(mainFragment.getCurrentReview().c)
+                .build());
 
     }
 
@@ -591,18 +594,18 @@ public class MainActivity extends ActionBarActivity {
             return;
         }
 
-        f tracker;
-        tracker = com.google.android.gms.analytics.a_2.a(this).a(GA_PROPERTY_ID);
+        Tracker tracker;
+        tracker = GoogleAnalytics.getInstance(this).newTracker(GA_PROPERTY_ID);
 
         // Screen naming
-        tracker.a("MainView");
+        tracker.setScreenName("MainView");
 
         // Send event
-         tracker.a((new c())
-                .a("Download")
-                .b("Download")
-                .c(mainFragment.getCurrentReview().c)
-                .a());
+         tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("Download")
+                .setAction("Download")
+                .setLabel(mainFragment.getCurrentReview().c)
+                .build());
 
     }
 
@@ -619,18 +622,18 @@ public class MainActivity extends ActionBarActivity {
             return;
         }
 
-        f tracker;
-        tracker = com.google.android.gms.analytics.a_2.a(this).a(GA_PROPERTY_ID);
+        Tracker tracker;
+        tracker = GoogleAnalytics.getInstance(this).newTracker(GA_PROPERTY_ID);
 
         // Screen naming
-        tracker.a("MainView");
+        tracker.setScreenName("MainView");
 
         // Send event
-         tracker.a((new c())
-                .a("Play")
-                .b("Play")
-                .c(mainFragment.getCurrentReview().c)
-                .a());
+         tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("Play")
+                .setAction("Play")
+                .setLabel(mainFragment.getCurrentReview().c)
+                .build());
 
     }
 
@@ -782,7 +785,7 @@ public class MainActivity extends ActionBarActivity {
         killTheApp = new KillTheApp(this);
         timeOutHandler.postDelayed(killTheApp, Config.getIdleTimeout(getApplicationContext()));
         super.onStop();
-        d_2.b(this);
+        Apptentive.onStop(this);
     }
 
     @Override
@@ -790,7 +793,7 @@ public class MainActivity extends ActionBarActivity {
         // killTheApp is null until the first onStop.
         if (killTheApp !=null) timeOutHandler.removeCallbacks(killTheApp);
         super.onStart();
-        d_2.a(this);
+        Apptentive.onStart(this);
     }
 
     @Override
@@ -865,9 +868,9 @@ public class MainActivity extends ActionBarActivity {
 
         GcmIntentService.removePreviousNotifications(this);
 
-        if (d_2.a(getApplicationContext()) > 0)
+        if (Apptentive.getUnreadMessageCount(getApplicationContext()) > 0)
         {
-                com.apptentive.android.sdk.module.messagecenter.a_2.a(MainActivity.getActivity());
+                ApptentiveMessageCenter.show(MainActivity.getActivity());
         }
 
     }
@@ -889,7 +892,7 @@ public class MainActivity extends ActionBarActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus)
         {
-            d_2.a(this, "main_activity_focused");
+            Apptentive.engage(this, "main_activity_focused");
         }
     }
 

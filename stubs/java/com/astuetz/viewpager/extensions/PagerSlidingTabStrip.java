@@ -59,8 +59,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		}
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View tab;
-			if (adapter instanceof e) {
-				tab = ((e) adapter).getPageCustomTab(i);
+			if (adapter instanceof CustomTabProvider) {
+				tab = ((CustomTabProvider) adapter).getPageCustomTab(i);
 			} else {
 				TextView text = new TextView(getContext());
 				text.setText(adapter.getPageTitle(i));

@@ -1,4 +1,5 @@
-// Stand-in for the Play services availability check: services always count as available.
+// Stand-in for the Play services availability check: services always count as available. The real
+// play-services-base answers SERVICE_INVALID here, as Robolectric's device has no Play Store.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -6,19 +7,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-public class g {
+public class GooglePlayServicesUtil {
 	/** Availability code for the device; 0 means available. */
-	public static int a(Context context) {
+	public static int isGooglePlayServicesAvailable(Context context) {
 		return 0;
 	}
 
 	/** Whether the user can fix the given error; never, here. */
-	public static boolean a(int errorCode) {
+	public static boolean isUserRecoverableError(int errorCode) {
 		return false;
 	}
 
 	/** A plain dialog naming the error code. */
-	public static Dialog a(int errorCode, Activity activity) {
+	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
 		return new AlertDialog.Builder(activity)
 				.setMessage("Google Play services error " + errorCode)
 				.create();

@@ -5,22 +5,22 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class f {
+public class Tracker {
 	private static final String TAG = "Analytics";
 	private final String propertyId;
 	private String screenName;
 
-	f(String propertyId) {
+	Tracker(String propertyId) {
 		this.propertyId = propertyId;
 	}
 
 	/** Sets the screen name sent with later hits. */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
 	/** Sends (logs) a hit. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i(TAG, "property=" + propertyId + " screen=" + screenName
 				+ " category=" + hit.get("category")
 				+ " action=" + hit.get("action")

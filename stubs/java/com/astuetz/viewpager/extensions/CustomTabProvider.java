@@ -3,6 +3,6 @@ package com.astuetz.viewpager.extensions;
 
 import android.view.View;
 
-public interface e {
+public interface CustomTabProvider {
 	View getPageCustomTab(int position);
 }

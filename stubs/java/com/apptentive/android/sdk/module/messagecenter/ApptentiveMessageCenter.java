@@ -4,9 +4,9 @@ package com.apptentive.android.sdk.module.messagecenter;
 import android.app.Activity;
 import android.util.Log;
 
-public class a_2 {
+public class ApptentiveMessageCenter {
 	/** Shows the message center. */
-	public static void a(Activity activity) {
+	public static void show(Activity activity) {
 		Log.i("Feedback", "message center " + activity.getClass().getSimpleName());
 	}
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class a_2 {
-	public static a_2 a(Context context) {
-		return new a_2();
+public class GoogleAnalytics {
+	public static GoogleAnalytics getInstance(Context context) {
+		return new GoogleAnalytics();
 	}
 
 	/** A tracker for the given property id. */
-	public f a(String propertyId) {
-		return new f(propertyId);
+	public Tracker newTracker(String propertyId) {
+		return new Tracker(propertyId);
 	}
 }

@@ -5,26 +5,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-public class d_2 {
+public class Apptentive {
 	private static final String TAG = "Feedback";
 
 	/** Session start for an activity. */
-	public static void a(Activity activity) {
+	public static void onStart(Activity activity) {
 		Log.i(TAG, "start " + activity.getClass().getSimpleName());
 	}
 
 	/** Session stop for an activity. */
-	public static void b(Activity activity) {
+	public static void onStop(Activity activity) {
 		Log.i(TAG, "stop " + activity.getClass().getSimpleName());
 	}
 
 	/** Unread message count; there is no server, so none. */
-	public static int a(Context context) {
+	public static int getUnreadMessageCount(Context context) {
 		return 0;
 	}
 
 	/** Records an event; nothing is shown in response. */
-	public static boolean a(Activity activity, String event) {
+	public static boolean engage(Activity activity, String event) {
 		Log.i(TAG, "event " + event);
 		return false;
 	}

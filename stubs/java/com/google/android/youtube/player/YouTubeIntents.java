@@ -4,8 +4,8 @@ package com.google.android.youtube.player;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class f {
-	public static boolean a(Context context) {
+public class YouTubeIntents {
+	public static boolean isYouTubeInstalled(Context context) {
 		try {
 			context.getPackageManager().getPackageInfo("com.google.android.youtube", 0);
 			return true;
