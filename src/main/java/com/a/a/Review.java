@@ -5,11 +5,11 @@ package com.a.a;
  */
 public class Review {
 	/** Day of month */
-	public int a;
+	public int day;
 	/** Month, 1 to 12 */
-	public int b;
+	public int month;
 	/** Name of the reviewed app */
-	public String c;
+	public String name;
 	/** The review's HTML */
-	public String d;
+	public String html;
 }

@@ -28,7 +28,7 @@ public class ReviewLoader {
 	 */
 	public static List<Review> load() throws Exception {
 		String url = Config.getServerURL(MainActivity.getActivity()) + "/reviews";
-		JSONArray posts = new JSONObject(g.a(url)).getJSONArray("posts");
+		JSONArray posts = new JSONObject(Utils.download(url)).getJSONArray("posts");
 
 		// Date and calendar share UTC, so only the written day and month count; no daylight
 		// saving shift can move a post to another day.
@@ -43,11 +43,11 @@ public class ReviewLoader {
 			JSONObject post = posts.getJSONObject(i);
 			calendar.setTime(format.parse(post.getString("date")));
 			Review review = new Review();
-			review.a = calendar.get(Calendar.DAY_OF_MONTH);
+			review.day = calendar.get(Calendar.DAY_OF_MONTH);
 			// Calendar.MONTH is zero-based
-			review.b = calendar.get(Calendar.MONTH) + 1;
-			review.c = post.getString("title");
-			review.d = post.getString("content");
+			review.month = calendar.get(Calendar.MONTH) + 1;
+			review.name = post.getString("title");
+			review.html = post.getString("content");
 			reviews.add(review);
 		}
 		return reviews;

@@ -135,7 +135,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements CustomTabPr
  		{ 
 			if (map.get(i) != null)
 			{ 
-				String code = reviews.get(i).d;
+				String code = reviews.get(i).html;
 				map.get(i).ShowHtmlCode(code);
 			} 
 		}
@@ -154,7 +154,7 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements CustomTabPr
 	{
 		// Each new fragment is cached under its position so UpdateFragments can push new content
 		// into it later; a repeated position replaces the earlier entry.
-		AppFragment f = AppFragment.newInstance(position, reviews.get(position).d);
+		AppFragment f = AppFragment.newInstance(position, reviews.get(position).html);
 		map.put(position, f);
 		return f;
 	}
@@ -183,15 +183,15 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements CustomTabPr
 		
 		// real content
 		TextView textview0 = new TextView(MainActivity.getActivity());
-		textview0.setText(Html.fromHtml("<big>" + GenerateDateText(item.a, item.b) + "</big>")); //$NON-NLS-1$ //$NON-NLS-2$
+		textview0.setText(Html.fromHtml("<big>" + GenerateDateText(item.day, item.month) + "</big>")); //$NON-NLS-1$ //$NON-NLS-2$
 		textview0.setFocusable(true);
 		textview0.setGravity(Gravity.CENTER);
-		if (IsToday(item.a, item.b)) textColor = todayTextColor;
+		if (IsToday(item.day, item.month)) textColor = todayTextColor;
 		textview0.setTextColor(textColor);
 	    ll.addView(textview0);
 		
 	    TextView textview1 = new TextView(MainActivity.getActivity());
-	    textview1.setText(item.c);
+	    textview1.setText(item.name);
 	    textview1.setSingleLine(true);
 	    textview1.setEllipsize(TextUtils.TruncateAt.END);
 	    // The second line is capped at a quarter of the screen width; 1080 px gives 270 px, and

@@ -3,8 +3,8 @@ package com.jalnetra.stelapps;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.a.a.c;
-import com.a.a.g;
+import com.a.a.Device;
+import com.a.a.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ class DeviceUpdateTask extends AsyncTask<Void, Void, Void>
             // Uses the static reference, which may be a newer or destroyed instance rather than
             // mainActivity.
             Context context = MainActivity.getActivity();
-            String hwid = c.a(MainActivity.getActivity());
+            String hwid = Device.getHardwareId(MainActivity.getActivity());
             String selectedLanguage = Locale.getDefault().getLanguage();
 
             HttpClient client = new DefaultHttpClient();
@@ -51,7 +51,7 @@ class DeviceUpdateTask extends AsyncTask<Void, Void, Void>
                     CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 
             // This check decides whether the test URL or the live URL is used.
-            String updateUrl = Config.getServerURL(context) + (g.a(context) ?
+            String updateUrl = Config.getServerURL(context) + (Utils.isDebuggable(context) ?
                     "/device/update/test" : "/device/update");
             HttpPost request = new HttpPost(updateUrl);
 

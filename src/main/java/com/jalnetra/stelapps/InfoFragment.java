@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.a.a.d;
-import com.a.a.g;
+import com.a.a.ServerUrls;
+import com.a.a.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -121,8 +121,8 @@ public class InfoFragment extends Fragment
 			try
 			{
 				fragment = params[0];
-				String encodedUrl = d.a();
-				String response = g.a(encodedUrl);
+				String encodedUrl = ServerUrls.getHelpUrl();
+				String response = Utils.download(encodedUrl);
 				JSONObject json = new JSONObject(response);
 				// Only the first post's "content" is read; any missing key or network error yields
 				// "".

@@ -304,29 +304,29 @@ public class MainActivity extends ActionBarActivity {
         // a non-200 reply, reaches the caller as an IOException.
         try {
 
-            com.a.a.a_2 installer = new com.a.a.a_2(regId, this );
+            com.a.a.DeviceRegistration installer = new com.a.a.DeviceRegistration(regId, this );
 
             // getRawOffset ignores daylight saving. For example, UTC+5:30 always gives 19800,
             // whatever the date.
-            installer.g = TimeZone.getDefault().getRawOffset()/1000; // UTC offset in seconds
-            installer.h = TimeZone.getDefault().getID();
-            installer.d = Locale.getDefault().getLanguage();
-            installer.a = Locale.getDefault().getCountry();
-            installer.f = Build.VERSION.RELEASE;
+            installer.utcOffset = TimeZone.getDefault().getRawOffset()/1000; // UTC offset in seconds
+            installer.timeZone = TimeZone.getDefault().getID();
+            installer.language = Locale.getDefault().getLanguage();
+            installer.country = Locale.getDefault().getCountry();
+            installer.osVersion = Build.VERSION.RELEASE;
 
             HttpClient client = new DefaultHttpClient();
             // Disabling Expect: 100-continue sends the body together with the headers.
             client.getParams().setBooleanParameter(
                     CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 
-            com.a.a.g.a(this );
+            com.a.a.Utils.isDebuggable(this );
 
             HttpPost request = new HttpPost(Config.getServerURL(this) + "/device");
             request.setHeader("Content-Type", "application/json; charset=utf-8");
             // Referrer data forms the base object. Keys from baseJson are copied over it, so a key
             // present in both takes the baseJson value.
             JSONObject json = Config.getReferrers(MainActivity.getActivity());
-            JSONObject baseJson = installer.a();
+            JSONObject baseJson = installer.toJson();
             String key;
             Iterator i = baseJson.keys();
             while (i.hasNext())
@@ -557,7 +557,7 @@ public class MainActivity extends ActionBarActivity {
 
             // Requires mainFragment to have a current review. The same value labels the event sent
             // below.
-            map.put("review", mainFragment.getCurrentReview().c);
+            map.put("review", mainFragment.getCurrentReview().name);
             map.put("network", social);
 
         }
@@ -576,7 +576,7 @@ public class MainActivity extends ActionBarActivity {
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("Share")
                 .setAction("Share")
-                .setLabel(mainFragment.getCurrentReview().c)
+                .setLabel(mainFragment.getCurrentReview().name)
                 .build());
 
     }
@@ -586,7 +586,7 @@ public class MainActivity extends ActionBarActivity {
         JSONObject map = new JSONObject();
         try{
 
-            map.put("review", mainFragment.getCurrentReview().c);
+            map.put("review", mainFragment.getCurrentReview().name);
 
         }
         catch(JSONException e){
@@ -604,7 +604,7 @@ public class MainActivity extends ActionBarActivity {
          tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("Download")
                 .setAction("Download")
-                .setLabel(mainFragment.getCurrentReview().c)
+                .setLabel(mainFragment.getCurrentReview().name)
                 .build());
 
     }
@@ -614,7 +614,7 @@ public class MainActivity extends ActionBarActivity {
         JSONObject map = new JSONObject();
         try{
 
-            map.put("review", mainFragment.getCurrentReview().c);
+            map.put("review", mainFragment.getCurrentReview().name);
 
         }
         catch(JSONException e){
@@ -632,7 +632,7 @@ public class MainActivity extends ActionBarActivity {
          tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("Play")
                 .setAction("Play")
-                .setLabel(mainFragment.getCurrentReview().c)
+                .setLabel(mainFragment.getCurrentReview().name)
                 .build());
 
     }

@@ -157,7 +157,7 @@ public class PushAndDeviceTest {
         writeReviews("Fresh");
         // the backend's reviews change; the push alone makes the running app load them again
         assertEquals("Fresh", push("Fresh", null));
-        Harness.waitFor(() -> main.get().getMainFragment().getDailyBarAdapter().getReviews().get(0).c.equals("Fresh"));
+        Harness.waitFor(() -> main.get().getMainFragment().getDailyBarAdapter().getReviews().get(0).name.equals("Fresh"));
         assertEquals("<p>Fresh6</p>", Harness.currentPage(main.get()));
         Config.setInstallState(app); // no registration on this pause
         main.pause().resume();

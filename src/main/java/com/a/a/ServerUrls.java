@@ -6,12 +6,12 @@ import com.jalnetra.stelapps.MainActivity;
 /**
  * Addresses of server pages.
  */
-public class d {
+public class ServerUrls {
 
 	/**
 	 * @return the help page's URL
 	 */
-	public static String a() {
+	public static String getHelpUrl() {
 		return Config.getServerURL(MainActivity.getActivity()) + "/help";
 	}
 }

@@ -6,13 +6,13 @@ import android.provider.Settings;
 /**
  * Device identity.
  */
-public class c {
+public class Device {
 
 	/**
 	 * @param context any context of the app
 	 * @return the device's hardware id (ANDROID_ID)
 	 */
-	public static String a(Context context) {
+	public static String getHardwareId(Context context) {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }

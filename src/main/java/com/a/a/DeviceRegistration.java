@@ -7,19 +7,19 @@ import org.json.JSONObject;
 
 /**
  * The device registration sent to the server. The caller fills in the locale, OS and time zone
- * fields before calling a().
+ * fields before calling toJson().
  */
-public class a_2 {
+public class DeviceRegistration {
 	/** Country code, e.g. "IN" */
-	public String a;
+	public String country;
 	/** Language code, e.g. "en" */
-	public String d;
+	public String language;
 	/** OS release, e.g. "15" */
-	public String f;
+	public String osVersion;
 	/** UTC offset in seconds, e.g. 19800 */
-	public int g;
+	public int utcOffset;
 	/** Time zone id, e.g. "Asia/Kolkata" */
-	public String h;
+	public String timeZone;
 
 	private final String regId;
 	private final Context context;
@@ -28,7 +28,7 @@ public class a_2 {
 	 * @param regId GCM registration ID
 	 * @param context context used to read the hardware id
 	 */
-	public a_2(String regId, Context context) {
+	public DeviceRegistration(String regId, Context context) {
 		this.regId = regId;
 		this.context = context;
 	}
@@ -36,15 +36,15 @@ public class a_2 {
 	/**
 	 * @return the registration as JSON; a null field leaves its key out
 	 */
-	public JSONObject a() throws JSONException {
+	public JSONObject toJson() throws JSONException {
 		JSONObject json = new JSONObject();
 		json.put("regid", regId);
-		json.put("hwid", c.a(context));
-		json.put("language", d);
-		json.put("country", a);
-		json.put("os_version", f);
-		json.put("utc_offset", g);
-		json.put("timezone", h);
+		json.put("hwid", Device.getHardwareId(context));
+		json.put("language", language);
+		json.put("country", country);
+		json.put("os_version", osVersion);
+		json.put("utc_offset", utcOffset);
+		json.put("timezone", timeZone);
 		return json;
 	}
 }

@@ -14,7 +14,7 @@ import org.apache.http.util.EntityUtils;
 /**
  * Network and build helpers.
  */
-public class g {
+public class Utils {
 
 	/**
 	 * Downloads a page. Runs network I/O on the calling thread.
@@ -22,7 +22,7 @@ public class g {
 	 * @return the body, decoded as UTF-8
 	 * @throws Exception on a network error or a status other than 200
 	 */
-	public static String a(String url) throws Exception {
+	public static String download(String url) throws Exception {
 		HttpClient client = new DefaultHttpClient();
 		try {
 			HttpResponse response = client.execute(new HttpGet(url));
@@ -42,7 +42,7 @@ public class g {
 	 * @param context any context of the app
 	 * @return true for a debuggable build
 	 */
-	public static boolean a(Context context) {
+	public static boolean isDebuggable(Context context) {
 		return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 }
