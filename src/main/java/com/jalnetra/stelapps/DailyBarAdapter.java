@@ -182,25 +182,25 @@ public class DailyBarAdapter extends FragmentPagerAdapter implements CustomTabPr
 		ll.setGravity(Gravity.CENTER);
 		
 		// real content
-		TextView textview0 = new TextView(MainActivity.getActivity());
-		textview0.setText(Html.fromHtml("<big>" + GenerateDateText(item.day, item.month) + "</big>")); //$NON-NLS-1$ //$NON-NLS-2$
-		textview0.setFocusable(true);
-		textview0.setGravity(Gravity.CENTER);
+		TextView dateView = new TextView(MainActivity.getActivity());
+		dateView.setText(Html.fromHtml("<big>" + GenerateDateText(item.day, item.month) + "</big>")); //$NON-NLS-1$ //$NON-NLS-2$
+		dateView.setFocusable(true);
+		dateView.setGravity(Gravity.CENTER);
 		if (IsToday(item.day, item.month)) textColor = todayTextColor;
-		textview0.setTextColor(textColor);
-	    ll.addView(textview0);
+		dateView.setTextColor(textColor);
+	    ll.addView(dateView);
 		
-	    TextView textview1 = new TextView(MainActivity.getActivity());
-	    textview1.setText(item.name);
-	    textview1.setSingleLine(true);
-	    textview1.setEllipsize(TextUtils.TruncateAt.END);
+	    TextView nameView = new TextView(MainActivity.getActivity());
+	    nameView.setText(item.name);
+	    nameView.setSingleLine(true);
+	    nameView.setEllipsize(TextUtils.TruncateAt.END);
 	    // The second line is capped at a quarter of the screen width; 1080 px gives 270 px, and
 	    // longer text ends in an ellipsis.
-	    textview1.setMaxWidth((int)(screenWidth/initialFragmentsShown));
-	    textview1.setFocusable(true);
-	    textview1.setGravity(Gravity.CENTER);
-	    textview1.setTextColor(textColor);
-	    ll.addView(textview1);
+	    nameView.setMaxWidth((int)(screenWidth/initialFragmentsShown));
+	    nameView.setFocusable(true);
+	    nameView.setGravity(Gravity.CENTER);
+	    nameView.setTextColor(textColor);
+	    ll.addView(nameView);
 	    
 		return ll;
 	}

@@ -20,7 +20,7 @@ public class ErrorFragment extends Fragment
 		// getView() returns a view only between onCreateView and view destruction, so these
 		// methods must be called while the view exists.
 		getView().findViewById(R.id.progress).setVisibility(View.VISIBLE);
-		((Button)getView().findViewById(R.id.btnUpdate)).setEnabled(false);
+		getView().findViewById(R.id.btnUpdate).setEnabled(false);
 	}
 	
 	/**
@@ -30,7 +30,7 @@ public class ErrorFragment extends Fragment
 	{
 		// INVISIBLE keeps the spinner's space in the layout, so the button does not shift.
 		getView().findViewById(R.id.progress).setVisibility(View.INVISIBLE);
-		((Button)getView().findViewById(R.id.btnUpdate)).setEnabled(true);
+		getView().findViewById(R.id.btnUpdate).setEnabled(true);
 	}
 	
 	@Override

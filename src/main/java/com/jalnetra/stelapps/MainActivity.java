@@ -328,10 +328,10 @@ public class MainActivity extends ActionBarActivity {
             JSONObject json = Config.getReferrers(MainActivity.getActivity());
             JSONObject baseJson = installer.toJson();
             String key;
-            Iterator i = baseJson.keys();
+            Iterator<String> i = baseJson.keys();
             while (i.hasNext())
             {
-                key = (String) i.next();
+                key = i.next();
                 // A key that fails to copy is skipped, and the remaining keys are still sent.
                 try{
                    json.put(key, baseJson.get(key));
@@ -495,7 +495,7 @@ public class MainActivity extends ActionBarActivity {
         shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.action_share));
 
         // Share targets are ranked using the history kept in this file in app storage.
-        shareActionProvider.setShareHistoryFileName("share_history.xml");
+        shareActionProvider.setShareHistoryFileName(ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME);
 
         shareActionProvider.setShareIntent(CreateShareIntent());
 

@@ -38,10 +38,10 @@ public class SettingsFragment extends PreferenceFragment implements OnSharedPref
 		// only registered from onResume.
 		ListPreference notifyFreq = (ListPreference) findPreference("NotificationFrequency");
 		notifyFreq.setSummary(notifyFreq.getEntry());
-		TimeIntervalPreference quiteTime = (TimeIntervalPreference) findPreference("QuietTimePeriod");
-		quiteTime.setSummary(quiteTime.getFromToText());
-		ListPreference quality = (ListPreference) findPreference("VideoPlay");
-		quality.setSummary(quality.getEntry());
+		TimeIntervalPreference quietTime = (TimeIntervalPreference) findPreference("QuietTimePeriod");
+		quietTime.setSummary(quietTime.getFromToText());
+		ListPreference videoPlayer = (ListPreference) findPreference("VideoPlay");
+		videoPlayer.setSummary(videoPlayer.getEntry());
 
 		view.bringToFront();
 		ActionBar actionBar = MainActivity.getActivity().getSupportActionBar();
@@ -116,14 +116,14 @@ public class SettingsFragment extends PreferenceFragment implements OnSharedPref
 			}
 		} else if (key.equals("QuietTimePeriod")) {
 			// These keys must match the keys in settingspreferences.
-			TimeIntervalPreference quiteTime = (TimeIntervalPreference) findPreference(key);
-			quiteTime.setSummary(quiteTime.getFromToText());
+			TimeIntervalPreference quietTime = (TimeIntervalPreference) findPreference(key);
+			quietTime.setSummary(quietTime.getFromToText());
 		} else if (key.equals("NotificationFrequency")) {
 			ListPreference notifyFreq = (ListPreference) findPreference(key);
 			notifyFreq.setSummary(notifyFreq.getEntry());
 		} else if (key.equals("VideoPlay")) {
-			ListPreference videoQuality = (ListPreference) findPreference(key);
-			videoQuality.setSummary(videoQuality.getEntry());
+			ListPreference videoPlayer = (ListPreference) findPreference(key);
+			videoPlayer.setSummary(videoPlayer.getEntry());
 		}
 	}
 }

@@ -122,15 +122,15 @@ public class TimeIntervalPreference extends DialogPreference {
 
         relativeLayout.addView(linearLayout);
 
-        TextView fromString = new TextView(getContext());
-        fromString.setText(getContext().getResources().getString(R.string.quiet_time_from) + " ");
-        TextView toString = new TextView(getContext());
-        toString.setText(" " + getContext().getResources().getString(R.string.quiet_time_to) + " ");
+        TextView fromText = new TextView(getContext());
+        fromText.setText(getContext().getResources().getString(R.string.quiet_time_from) + " ");
+        TextView toText = new TextView(getContext());
+        toText.setText(" " + getContext().getResources().getString(R.string.quiet_time_to) + " ");
 
         // Order of the children gives the reading order "from [start] to [end]".
-        linearLayout.addView(fromString);
+        linearLayout.addView(fromText);
         linearLayout.addView(startTimeSpinner);
-        linearLayout.addView(toString);
+        linearLayout.addView(toText);
         linearLayout.addView(endTimeSpinner);
         return relativeLayout;
     }
